@@ -40,6 +40,8 @@ public class ParserHadler extends DefaultHandler {
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			if (spf != null) {
+				// The handler reads localName, which the parser fills only when namespace-aware.
+				spf.setNamespaceAware(true);
 				SAXParser sp = spf.newSAXParser();
 				sp.parse(urlInputStream, this);
 			}
