@@ -105,7 +105,10 @@ public class SaveSettingsScores {
 	 * more digits.
 	 */
 	public static String getTimeString(int type , int level ,int mode){
-		int temp = getTime(type, level ,mode);
+		return formatTime(getTime(type, level ,mode));
+	}
+
+	public static String formatTime(int temp){
 		int min = temp/60;
 		int sec = temp % 60;
 		return (min<10?"0"+min:min)+":"+(sec<10?"0"+sec:sec);
