@@ -60,7 +60,6 @@ public class GamePlayActivity extends Activity implements OnClickListener {
 	 * Seconds played since the level (re)started. The clock adds one each tick.
 	 */
 	private int elapsedSeconds;
-	private boolean clockRunning;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -197,7 +196,6 @@ public class GamePlayActivity extends Activity implements OnClickListener {
 		mRelativeLayoutMsnFailedDialog.setVisibility(View.GONE);
 		gameView.refresh();
 		elapsedSeconds = 0;
-		clockRunning = true;
 		clockHandler.sendEmptyMessage(0);
 	}
 
@@ -226,9 +224,6 @@ public class GamePlayActivity extends Activity implements OnClickListener {
 	final Handler clockHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			if (!clockRunning) {
-				return;
-			}
 			if (gameView.isGameFinish()) {
 				showCongrats();
 				return;
@@ -250,7 +245,6 @@ public class GamePlayActivity extends Activity implements OnClickListener {
 	};
 
 	private void stopClock() {
-		clockRunning = false;
 		clockHandler.removeMessages(0);
 	}
 
