@@ -38,6 +38,11 @@ public class SplashActivity extends Activity implements AdColonyAdAvailabilityLi
 	 * Static so other screens can read the latest availability AdColony reported.
 	 */
 	public static boolean isAdcolonyAvail;
+	/**
+	 * The timer onStart schedules to open Menu; onStop cancels it and the next onStart schedules
+	 * a new one, so Menu opens once.
+	 */
+	private Timer t;
 
 
 	/**
@@ -91,7 +96,7 @@ public class SplashActivity extends Activity implements AdColonyAdAvailabilityLi
 		FlurryAgent.init(this, "YOUR_FLURRY_API_KEY");
 		FlurryManager.logTimedEventOnActivityStart(this, TAG);
 		
-		Timer t = new Timer();
+		t = new Timer();
 		// 2 * 1000 = 2000 ms. The task runs on the Timer's own thread, not the UI thread.
 		t.schedule(new MyTimerTask(), (long) 2 * 1000);
 		// Sound and preference setup runs on a separate thread so it does not hold up the splash
@@ -130,6 +135,7 @@ public class SplashActivity extends Activity implements AdColonyAdAvailabilityLi
 	@Override
 	protected void onStop() {
 		super.onStop();
+		t.cancel();
 		// Ends the timed event started in onStart under the same TAG.
 		FlurryManager.endTimedEventOnActivityStop(this, TAG);
 	}

@@ -44,6 +44,21 @@ public class MenuScreensTest extends AppTestSupport {
 	}
 
 	@Test
+	public void splashLeftAndReturnedToWithinTwoSecondsOpensMenuOnce() throws Exception {
+		ActivityController<SplashActivity> splash = Robolectric
+				.buildActivity(SplashActivity.class).setup();
+		// restart() runs onRestart and then onStart again.
+		splash.pause().stop().restart().resume();
+
+		assertEquals(Menu.class.getName(), nextIntent().getComponent().getClassName());
+		// A timer left from the first onStart would fire within two seconds of the other.
+		Thread.sleep(2500);
+		idle();
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		splash.pause().stop().destroy();
+	}
+
+	@Test
 	public void playShowsPressedImageThenOpensDifficultyChoice() throws Exception {
 		Menu menu = start(Menu.class);
 		View play = menu.findViewById(R.id.bt_play);
