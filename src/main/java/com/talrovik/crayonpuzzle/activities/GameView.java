@@ -34,6 +34,11 @@ public class GameView extends View implements View.OnTouchListener {
 	private boolean touchDisabled = false;
 	
 	Thread threadGameFinish;
+
+	/**
+	 * Drives the car off after a win. refresh() cancels it, which also ends its thread.
+	 */
+	Timer mainCarTimer;
 	
 	boolean draggedStatus = false;
 	int draggedPiece = -1;
@@ -60,6 +65,11 @@ public class GameView extends View implements View.OnTouchListener {
 		draggedStatus = false;
 		draggedPiece = -1;
 		touchDisabled =false;
+		// A car still driving off from a win stops here: with gameFinish false its task would
+		// never cancel itself.
+		if (mainCarTimer != null) {
+			mainCarTimer.cancel();
+		}
 		resetCanvas();
 	}
 
@@ -435,6 +445,8 @@ public class GameView extends View implements View.OnTouchListener {
 	private void chkGameFinish()
 	{
 		// Runs after every committed move. Only a win starts the exit animation and locks touch.
+		// The check runs on the UI thread, within the move's touch, so no later touch can come
+		// before the lock and the drag and finish flags are not written from two threads.
 		threadGameFinish = new Thread(){
 			@Override
 			public void run() {
@@ -446,6 +458,7 @@ public class GameView extends View implements View.OnTouchListener {
 					draggedPiece = GamePlayParams.mainCarIndex;
 					gameFinish =true; 
 					Timer t2 = new Timer();
+					mainCarTimer = t2;
 					MoveMainCarTimer alertTimerTask = new MoveMainCarTimer();
 					// Every 20 ms the car moves 10 px (500 px/s). The task cancels itself once the
 					// car passes the screen width.
@@ -453,7 +466,7 @@ public class GameView extends View implements View.OnTouchListener {
 				}
 			}
 		};
-	    threadGameFinish.start();
+	    threadGameFinish.run();
 	}
 	
 	/**

@@ -1,6 +1,7 @@
 package com.talrovik.crayonpuzzle.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import com.talrovik.crayonpuzzle.config.PortingConfigForGamePiece;
 import com.talrovik.crayonpuzzle.util.LevelsInfo;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -182,6 +185,32 @@ public class GamePlayTest extends AppTestSupport {
 		assertEquals("02:00", text(game, R.id.tv_time));
 		drag(view, CAR, 3);
 		assertEquals(3, GamePlayParams.images[CAR]._i);
+
+		// Reset while the won car still drives off: its timer thread ends.
+		Set<Thread> timersBefore = timerThreads();
+		drag(view, TALL_BLOCK, 3);
+		drag(view, CAR, 4);
+		assertTrue(view.isGameFinish());
+		touch(game.findViewById(R.id.bt_game_reset), MotionEvent.ACTION_DOWN);
+		touch(game.findViewById(R.id.bt_game_reset), MotionEvent.ACTION_UP);
+		assertFalse(view.isGameFinish());
+		assertEquals(0, GamePlayParams.images[CAR]._i);
+		Set<Thread> carTimers = timerThreads();
+		carTimers.removeAll(timersBefore);
+		for (Thread carTimer : carTimers) {
+			carTimer.join(1000);
+			assertFalse(carTimer.isAlive());
+		}
+	}
+
+	private static Set<Thread> timerThreads() {
+		Set<Thread> timers = new HashSet<>();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().startsWith("Timer-")) {
+				timers.add(thread);
+			}
+		}
+		return timers;
 	}
 
 	@Test
