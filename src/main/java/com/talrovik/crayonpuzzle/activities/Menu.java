@@ -211,7 +211,17 @@ private AdUtility mAdUtility;
 				break;
 			}
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
+			// A cancelled touch, or a finger lifted off the button, only takes the pressed image
+			// away.
+			if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getX() < 0
+					|| event.getY() < 0 || event.getX() > v.getWidth()
+					|| event.getY() > v.getHeight()) {
+				mButtonPlay.setBackgroundResource(R.drawable.play);
+				mButtonInstruction.setBackgroundResource(R.drawable.instructions);
+				break;
+			}
 			switch (v.getId()) {
 			case R.id.bt_play:
 				mButtonPlay.setBackgroundResource(R.drawable.play);
