@@ -608,8 +608,8 @@ public class SelectLevelActivity extends Activity implements View.OnClickListene
 			public void run() {
 				// Show the progress bar.
 				runOnUiThread(enableProgressBar);
-				// Any exception from loading is dropped, and the game screen is opened afterwards
-				// either way. A difficulty outside 0..2 loads nothing.
+				// If loading fails the game screen is not opened: the progress bar hides and the
+				// mode buttons take clicks again. A difficulty outside 0..2 loads nothing.
 				try {
 					// Load appropriate levels based on the selected
 					// difficulty.
@@ -625,7 +625,15 @@ public class SelectLevelActivity extends Activity implements View.OnClickListene
 						break;
 					}
 				} catch (Exception ex) {
-
+					LogHelper.handleLog(Log.ERROR, TAG, "Levels not loaded: " + ex);
+					runOnUiThread(disableProgressBar);
+					runOnUiThread(new Runnable() {
+						public void run() {
+							btnRelax.setClickable(true);
+							btnChallenge.setClickable(true);
+						}
+					});
+					return;
 				}
 				// Hide the progress bar.
 				runOnUiThread(disableProgressBar);
