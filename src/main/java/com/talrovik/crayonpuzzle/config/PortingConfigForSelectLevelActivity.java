@@ -301,6 +301,7 @@ public class PortingConfigForSelectLevelActivity
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) whiteChunk_Width,(int) (whiteChunk_Height));
 		float whiteChunk_marginTopee = 5 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
 		float whiteChunk_marginRight = 5 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
+		lp.setMargins(0, (int) whiteChunk_marginTopee, (int) whiteChunk_marginRight, 0);
 		lp.addRule (RelativeLayout.ALIGN_PARENT_RIGHT );
 		return lp;
 	}
