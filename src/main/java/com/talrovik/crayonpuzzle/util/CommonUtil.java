@@ -14,9 +14,10 @@ public class CommonUtil {
 		
 	@SuppressWarnings("deprecation")
 	public static void clearThread(Thread thread){
-		// A null thread is ignored.
+		// A null thread is ignored. Android's Thread.stop only throws, so the thread is
+		// interrupted, which asks it to stop.
 		if(thread!=null)
-			thread.stop();
+			thread.interrupt();
 	}
 
 }
