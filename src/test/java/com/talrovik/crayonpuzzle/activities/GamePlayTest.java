@@ -169,8 +169,7 @@ public class GamePlayTest extends AppTestSupport {
 		GameView view = board(game);
 		drag(view, CAR, 3);
 		passSeconds(5);
-		touch(game.findViewById(R.id.bt_game_reset), MotionEvent.ACTION_DOWN);
-		touch(game.findViewById(R.id.bt_game_reset), MotionEvent.ACTION_UP);
+		press(game.findViewById(R.id.bt_game_reset));
 
 		assertEquals(0, GamePlayParams.images[CAR]._i);
 		assertEquals(CAR, GamePlayParams.cellStatus[0][2]);
@@ -191,8 +190,7 @@ public class GamePlayTest extends AppTestSupport {
 		drag(view, TALL_BLOCK, 3);
 		drag(view, CAR, 4);
 		assertTrue(view.isGameFinish());
-		touch(game.findViewById(R.id.bt_game_reset), MotionEvent.ACTION_DOWN);
-		touch(game.findViewById(R.id.bt_game_reset), MotionEvent.ACTION_UP);
+		press(game.findViewById(R.id.bt_game_reset));
 		assertFalse(view.isGameFinish());
 		assertEquals(0, GamePlayParams.images[CAR]._i);
 		Set<Thread> carTimers = timerThreads();
