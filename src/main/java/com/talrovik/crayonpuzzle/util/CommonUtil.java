@@ -12,7 +12,6 @@ public class CommonUtil {
 	}
 	
 		
-	@SuppressWarnings("deprecation")
 	public static void clearThread(Thread thread){
 		// A null thread is ignored. Android's Thread.stop only throws, so the thread is
 		// interrupted, which asks it to stop.
