@@ -11,7 +11,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.avocarrot.androidsdk.AvocarrotInterstitial;
+import com.talrovik.crayonpuzzle.ad.AdConstants;
 import com.talrovik.crayonpuzzle.ad.FlurryManager;
+import com.talrovik.crayonpuzzle.config.AppConfig;
 import com.talrovik.crayonpuzzle.logmanager.LogHelper;
 import com.talrovik.crayonpuzzle.util.LevelsInfo;
 import com.talrovik.crayonpuzzle.util.SaveSettingsScores;
@@ -42,7 +44,7 @@ public class SplashActivity extends Activity implements AdColonyAdAvailabilityLi
 	 * The timer onStart schedules to open Menu; onStop cancels it and the next onStart schedules
 	 * a new one, so Menu opens once.
 	 */
-	private Timer t;
+	private Timer menuTimer;
 
 
 	/**
@@ -53,7 +55,7 @@ public class SplashActivity extends Activity implements AdColonyAdAvailabilityLi
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		AdColony.configure(this, "version:1.0,store:google",
-				"YOUR_ADCOLONY_APP_ID", "YOUR_ADCOLONY_ZONE_ID");
+				AdConstants.ADCOLONY_APP_ID, AdConstants.ADCOLONY_ZONE_ID);
 
 		// This activity is registered to receive availability changes in
 		// onAdColonyAdAvailabilityChange.
@@ -96,9 +98,9 @@ public class SplashActivity extends Activity implements AdColonyAdAvailabilityLi
 		FlurryAgent.init(this, "YOUR_FLURRY_API_KEY");
 		FlurryManager.logTimedEventOnActivityStart(this, TAG);
 		
-		t = new Timer();
-		// 2 * 1000 = 2000 ms. The task runs on the Timer's own thread, not the UI thread.
-		t.schedule(new MyTimerTask(), (long) 2 * 1000);
+		menuTimer = new Timer();
+		// The task runs on the Timer's own thread, not the UI thread.
+		menuTimer.schedule(new MyTimerTask(), AppConfig.MAX_SPLASH_DURATION);
 		// Sound and preference setup runs on a separate thread so it does not hold up the splash
 		// screen. The timer does not wait for it to finish.
 		new Thread() {
@@ -135,7 +137,7 @@ public class SplashActivity extends Activity implements AdColonyAdAvailabilityLi
 	@Override
 	protected void onStop() {
 		super.onStop();
-		t.cancel();
+		menuTimer.cancel();
 		// Ends the timed event started in onStart under the same TAG.
 		FlurryManager.endTimedEventOnActivityStop(this, TAG);
 	}
