@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.talrovik.crayonpuzzle.common.ConfigParams;
 import com.talrovik.crayonpuzzle.common.GamePlayParams;
 import com.talrovik.crayonpuzzle.config.PortingConfigForGamePiece;
 import com.talrovik.crayonpuzzle.config.ScreenDimensionChecker;
@@ -23,7 +24,7 @@ import java.util.TimerTask;
 /**
  * Draws and moves the puzzle pieces. GamePlayParams.cellStatus[i][j] holds the index of the piece
  * covering a cell, or -1 if it is empty. A piece moves along x only when typeMovement of its type
- * is 0, otherwise along y only.
+ * is MOVE_HORIZONTAL, otherwise along y only.
  */
 public class GameView extends View implements View.OnTouchListener {
 
@@ -112,7 +113,7 @@ public class GameView extends View implements View.OnTouchListener {
 				&& draggedStatus) {
 			if (GamePlayParams.selectedIndex != -1) {
 				GamePiece gamePiece = GamePlayParams.images[GamePlayParams.selectedIndex];
-				if (LevelsInfo.typeMovement[gamePiece._type] == 0) {
+				if (LevelsInfo.typeMovement[gamePiece._type] == LevelsInfo.MOVE_HORIZONTAL) {
 					int tempI = calculateI(x, gamePiece, 0);
 					// Dragging stops once the cell under the piece's leading edge is off the grid
 					// or owned by another piece. Later MOVE events are then ignored until the next
@@ -213,7 +214,7 @@ public class GameView extends View implements View.OnTouchListener {
 			// The target is the farthest free cell toward the finger. Example, right move with
 			// size 2 from _i=1 to i=4: _i becomes 3, cells 3..4 are filled and cells 1..2 cleared.
 			// The filled and cleared ranges never overlap.
-			if (LevelsInfo.typeMovement[tempGamePiece._type] == 0) {
+			if (LevelsInfo.typeMovement[tempGamePiece._type] == LevelsInfo.MOVE_HORIZONTAL) {
 				i = chkHorizontalStatus(tempGamePiece, i);
 				if (i != -1) {
 					int tempEndX, tempStartX;
@@ -457,12 +458,11 @@ public class GameView extends View implements View.OnTouchListener {
 					// timer's _x changes are drawn.
 					draggedPiece = GamePlayParams.mainCarIndex;
 					gameFinish =true; 
-					Timer t2 = new Timer();
-					mainCarTimer = t2;
-					MoveMainCarTimer alertTimerTask = new MoveMainCarTimer();
+					mainCarTimer = new Timer();
 					// Every 20 ms the car moves 10 px (500 px/s). The task cancels itself once the
 					// car passes the screen width.
-					t2.scheduleAtFixedRate(alertTimerTask, 20, 20);
+					mainCarTimer.scheduleAtFixedRate(new MoveMainCarTimer(),
+							ConfigParams.ANIM_MOVE_MAIN_CAR_DELAY, ConfigParams.ANIM_MOVE_MAIN_CAR_DELAY);
 				}
 			}
 		};
