@@ -22,6 +22,7 @@ import com.talrovik.crayonpuzzle.config.PortingConfigForAds;
 import com.talrovik.crayonpuzzle.config.PortingConfigForChooseDiff;
 import com.talrovik.crayonpuzzle.config.ScreenDimensionChecker;
 import com.talrovik.crayonpuzzle.logmanager.LogHelper;
+import com.talrovik.crayonpuzzle.util.LevelsInfo;
 
 /**
  * The Class ChooseGameDifficulty is the Activity class for the Choose
@@ -59,7 +60,7 @@ public class ChooseGameDifficulty extends Activity implements OnTouchListener {
 		// Must come after initViews, which looks up the ImageView this bitmap is set on.
 		setBitmap(R.drawable.menubg);
 		// Needs mRelativeLayoutParent, so it also has to follow initViews.
-		mAdUtility = new AdUtility(this, mRelativeLayoutParent, 14, 12,
+		mAdUtility = new AdUtility(this, mRelativeLayoutParent, RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.ALIGN_PARENT_BOTTOM,
 				PortingConfigForAds
 						.getBannerSizeForCurrentScreen(ScreenDimensionChecker
 								.getMatchingStandardScreenSize(),
@@ -109,13 +110,12 @@ public class ChooseGameDifficulty extends Activity implements OnTouchListener {
 			break;
 
 		case KeyEvent.KEYCODE_VOLUME_UP:
-			// Flag 1 is AudioManager.FLAG_SHOW_UI, so the volume panel is shown.
 			audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
-					AudioManager.ADJUST_RAISE, 1);
+					AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
 			break;
 		case KeyEvent.KEYCODE_VOLUME_DOWN:
 			audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
-					AudioManager.ADJUST_LOWER, 1);
+					AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
 			break;
 		}
 		return true;
@@ -127,15 +127,15 @@ public class ChooseGameDifficulty extends Activity implements OnTouchListener {
 	private void initViews() {
 		// audio manager used for the volume keys.
 		audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		mButtonBack = ((Button) findViewById(R.id.bt_back_to_menu));
-		mButtonEasy = ((Button) findViewById(R.id.bt_easy));
-		mButtonHard = ((Button) findViewById(R.id.bt_hard));
-		mButtonExtreme = ((Button) findViewById(R.id.bt_extreme));
+		mButtonBack = (Button) findViewById(R.id.bt_back_to_menu);
+		mButtonEasy = (Button) findViewById(R.id.bt_easy);
+		mButtonHard = (Button) findViewById(R.id.bt_hard);
+		mButtonExtreme = (Button) findViewById(R.id.bt_extreme);
 		mButtonEasy.setOnTouchListener(this);
 		mButtonHard.setOnTouchListener(this);
 		mButtonExtreme.setOnTouchListener(this);
 		mButtonBack.setOnTouchListener(backListener);
-		mImageViewParentBackground = ((ImageView) findViewById(R.id.iv_difficulty_parent_background));
+		mImageViewParentBackground = (ImageView) findViewById(R.id.iv_difficulty_parent_background);
 		mRelativeLayoutLoading = (RelativeLayout) findViewById(R.id.rl_chose_diff_loading_layout);
 		mRelativeLayoutParent = (RelativeLayout) findViewById(R.id.rl_difficulty_parent_layout);
 		updateViewsToCurrentScreen();
@@ -224,19 +224,19 @@ public class ChooseGameDifficulty extends Activity implements OnTouchListener {
 			switch (v.getId()) {
 			case R.id.bt_easy:
 				mButtonEasy.setBackgroundResource(R.drawable.diff_easy);
-				// Difficulty codes: 0 easy, 1 hard, 2 extreme. They are set before the next
-				// activity starts.
-				GameSettings.selectedDifficulty = 0;
+				// The hard button picks LEVEL_MEDIUM and extreme picks LEVEL_HARD. They are set
+				// before the next activity starts.
+				GameSettings.selectedDifficulty = LevelsInfo.LEVEL_EASY;
 				startGameScreenActivity();
 				break;
 			case R.id.bt_hard:
 				mButtonHard.setBackgroundResource(R.drawable.diff_hard);
-				GameSettings.selectedDifficulty = 1;
+				GameSettings.selectedDifficulty = LevelsInfo.LEVEL_MEDIUM;
 				startGameScreenActivity();
 				break;
 			case R.id.bt_extreme:
 				mButtonExtreme.setBackgroundResource(R.drawable.diff_extreme);
-				GameSettings.selectedDifficulty = 2;
+				GameSettings.selectedDifficulty = LevelsInfo.LEVEL_HARD;
 				startGameScreenActivity();
 				break;
 			}

@@ -132,8 +132,8 @@ public class SelectLevelActivity extends Activity implements View.OnClickListene
 		setBitmap(R.drawable.menubg);
 		// Load ad.
 		mAdUtility = new AdUtility(this, mRelativeLayoutParent,
-				14,
-				10,
+				RelativeLayout.CENTER_HORIZONTAL,
+				RelativeLayout.ALIGN_PARENT_TOP,
 				PortingConfigForAds
 						.getBannerSizeForCurrentScreen(ScreenDimensionChecker
 								.getMatchingStandardScreenSize(), this),
@@ -408,18 +408,17 @@ public class SelectLevelActivity extends Activity implements View.OnClickListene
 			// mTextViewOne shows the hundreds digit and mTextViewThree the units, the reverse of
 			// their names' order.
 			mTextViewOne.setText("" + digit3);
-			// Mode 0 is relax, mode 1 is challenge.
 			mTextViewRelaxTime.setText(SaveSettingsScores.getTimeString(
-					0, levelSelected,
+					LevelsInfo.RELAX_MODE, levelSelected,
 					GameSettings.selectedDifficulty));
 			mTextViewChallangeTime.setText(SaveSettingsScores.getTimeString(
-					1, levelSelected,
+					LevelsInfo.CHALLENGE_MODE, levelSelected,
 					GameSettings.selectedDifficulty));
 			mTextViewRelaxMove.setText(SaveSettingsScores.getMovesString(
-					0, levelSelected,
+					LevelsInfo.RELAX_MODE, levelSelected,
 					GameSettings.selectedDifficulty));
 			mTextViewChallangeMove.setText(SaveSettingsScores.getMovesString(
-					1, levelSelected,
+					LevelsInfo.CHALLENGE_MODE, levelSelected,
 					GameSettings.selectedDifficulty));
 		}
 	};
@@ -569,7 +568,7 @@ public class SelectLevelActivity extends Activity implements View.OnClickListene
 			// Start the background thread for parsing and loading levels.
 			startParsingThread();
 			// Update the corresponding selected fields (relax mode).
-			GameSettings.selectedGameMode = 0;
+			GameSettings.selectedGameMode = LevelsInfo.RELAX_MODE;
 			// The level is copied to GameSettings here because the game screen opens only after
 			// this handler returns.
 			GameSettings.selectedLevel = levelSelected;
@@ -588,7 +587,7 @@ public class SelectLevelActivity extends Activity implements View.OnClickListene
 			// Start the background thread for parsing and loading levels.
 			startParsingThread();
 			// Update the corresponding selected fields (challenge mode).
-			GameSettings.selectedGameMode = 1;
+			GameSettings.selectedGameMode = LevelsInfo.CHALLENGE_MODE;
 			// The challenge mode values are set here, after the alert's continue button rather
 			// than the challenge button itself.
 			GameSettings.selectedLevel = levelSelected;
@@ -614,13 +613,13 @@ public class SelectLevelActivity extends Activity implements View.OnClickListene
 					// Load appropriate levels based on the selected
 					// difficulty.
 					switch (GameSettings.selectedDifficulty) {
-					case 0:
+					case LevelsInfo.LEVEL_EASY:
 						LevelsInfo.loadEasyLevels(SelectLevelActivity.this);
 						break;
-					case 1:
+					case LevelsInfo.LEVEL_MEDIUM:
 						LevelsInfo.loadMediumLevels(SelectLevelActivity.this);
 						break;
-					case 2:
+					case LevelsInfo.LEVEL_HARD:
 						LevelsInfo.loadHardLevels(SelectLevelActivity.this);
 						break;
 					}
