@@ -61,16 +61,16 @@ public class ParserHadler extends DefaultHandler {
 	}
 
 	@Override
-	public void startElement(String uri, String parentElement,
-			String elementName, Attributes attributes) {
+	public void startElement(String uri, String localName,
+			String qName, Attributes attributes) {
 
-		if (parentElement.equalsIgnoreCase("root")) {
+		if (localName.equalsIgnoreCase("root")) {
 			// Initialize something before starting parsing
 			keyCount = 0;
 			dictCount = 0;
-		} else if (parentElement.equalsIgnoreCase("key")) {
+		} else if (localName.equalsIgnoreCase("key")) {
 			keyCount++;
-		} else if (parentElement.equalsIgnoreCase("dict")) {
+		} else if (localName.equalsIgnoreCase("dict")) {
 
 			dictCount++;
 			stringCount = 0;
@@ -79,18 +79,18 @@ public class ParserHadler extends DefaultHandler {
 			if (dictCount == 2) {
 				objectInfo = new ObjectInfo();
 			}
-		} else if (parentElement.equalsIgnoreCase("string")) {
+		} else if (localName.equalsIgnoreCase("string")) {
 			stringCount++;
 		}
 	}
 
 	// on closing tag
 	@Override
-	public void endElement(String uri, String parentElement, String elementName) {
+	public void endElement(String uri, String localName, String qName) {
 
-		if (parentElement.equalsIgnoreCase("root")) {
+		if (localName.equalsIgnoreCase("root")) {
 			return;
-		} else if (parentElement.equalsIgnoreCase("key")) {
+		} else if (localName.equalsIgnoreCase("key")) {
 			shouldFetchPosition = false;
 			shouldFetchType = false;
 			// Key 1 is the level name, for example "Level12" giving 12. Key 2 is a block's key.
@@ -112,7 +112,7 @@ public class ParserHadler extends DefaultHandler {
 				break;
 			}
 
-		} else if (parentElement.equalsIgnoreCase("dict")) {
+		} else if (localName.equalsIgnoreCase("dict")) {
 
 			// Closing depth 1 stores the level's list, and closing depth 2 appends the finished
 			// block.
@@ -133,7 +133,7 @@ public class ParserHadler extends DefaultHandler {
 			}
 			dictCount--;
 
-		} else if (parentElement.equalsIgnoreCase("string")) {
+		} else if (localName.equalsIgnoreCase("string")) {
 			// stringCount restarts at every dict, so the first string in a block is position and
 			// the second is type.
 			switch (stringCount) {
