@@ -1,5 +1,6 @@
 package com.talrovik.crayonpuzzle.config;
 
+import android.content.res.Configuration;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -22,8 +23,8 @@ public class PortingConfigForChooseDiff {
 		float btnHeightY = 60;
 
 		// Example: factors 2.0 and 1.5 turn the 150x60 base into a 300x90 button.
-		btnWidthX  = btnWidthX * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.TRUE, 1, Boolean.FALSE);
-		btnHeightY = btnHeightY * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.FALSE, 1, Boolean.FALSE);
+		btnWidthX  = btnWidthX * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.TRUE, Configuration.ORIENTATION_PORTRAIT, Boolean.FALSE);
+		btnHeightY = btnHeightY * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.FALSE, Configuration.ORIENTATION_PORTRAIT, Boolean.FALSE);
 		
 		layParamForEasyBtn = new LinearLayout.LayoutParams(
 				(int) btnWidthX, (int) btnHeightY);
@@ -45,9 +46,9 @@ public class PortingConfigForChooseDiff {
 		float btnHeightY = 60;
 		float distanceFromTop = 5;
 
-		btnWidthX  = btnWidthX * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.TRUE, 1, Boolean.FALSE);
-		btnHeightY = btnHeightY * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.FALSE, 1, Boolean.FALSE);
-		distanceFromTop = distanceFromTop * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.FALSE, 1, Boolean.FALSE);
+		btnWidthX  = btnWidthX * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.TRUE, Configuration.ORIENTATION_PORTRAIT, Boolean.FALSE);
+		btnHeightY = btnHeightY * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.FALSE, Configuration.ORIENTATION_PORTRAIT, Boolean.FALSE);
+		distanceFromTop = distanceFromTop * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.FALSE, Configuration.ORIENTATION_PORTRAIT, Boolean.FALSE);
 		
 		layParamForHardBtn = new LinearLayout.LayoutParams((int) btnWidthX,
 				(int) btnHeightY);
@@ -67,9 +68,9 @@ public class PortingConfigForChooseDiff {
 		float btnHeightY = 60;
 		float distanceFromTop = 5;
 
-		btnWidthX  = btnWidthX * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.TRUE, 1, Boolean.FALSE);
-		btnHeightY = btnHeightY * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.FALSE, 1, Boolean.FALSE);
-		distanceFromTop = distanceFromTop * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.FALSE, 1, Boolean.FALSE);
+		btnWidthX  = btnWidthX * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.TRUE, Configuration.ORIENTATION_PORTRAIT, Boolean.FALSE);
+		btnHeightY = btnHeightY * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.FALSE, Configuration.ORIENTATION_PORTRAIT, Boolean.FALSE);
+		distanceFromTop = distanceFromTop * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.FALSE, Configuration.ORIENTATION_PORTRAIT, Boolean.FALSE);
 		
 		
 		// Same size and gap as the hard button, so the three buttons stack evenly.
@@ -92,12 +93,12 @@ public class PortingConfigForChooseDiff {
 		float distanceFromTop = 5;
 		float distanceFromLeft = 5;
 
-		btnWidthX  = btnWidthX * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.TRUE, 1, Boolean.FALSE);
-		btnHeightY = btnHeightY * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.FALSE, 1, Boolean.FALSE);
-		distanceFromTop = distanceFromTop * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.FALSE, 1, Boolean.FALSE);
+		btnWidthX  = btnWidthX * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.TRUE, Configuration.ORIENTATION_PORTRAIT, Boolean.FALSE);
+		btnHeightY = btnHeightY * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.FALSE, Configuration.ORIENTATION_PORTRAIT, Boolean.FALSE);
+		distanceFromTop = distanceFromTop * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.FALSE, Configuration.ORIENTATION_PORTRAIT, Boolean.FALSE);
 		// The left offset uses the width factor and the top offset the height factor, so each
 		// margin follows its own axis.
-		distanceFromLeft = distanceFromLeft * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.TRUE, 1, Boolean.FALSE);
+		distanceFromLeft = distanceFromLeft * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.TRUE, Configuration.ORIENTATION_PORTRAIT, Boolean.FALSE);
 		
 		layParamForBackBtn = new RelativeLayout.LayoutParams((int) btnWidthX,
 				(int) btnHeightY);

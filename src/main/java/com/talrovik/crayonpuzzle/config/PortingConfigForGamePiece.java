@@ -1,5 +1,7 @@
 package com.talrovik.crayonpuzzle.config;
 
+import android.content.res.Configuration;
+
 import com.talrovik.crayonpuzzle.common.GamePlayParams;
 
 public final class PortingConfigForGamePiece {
@@ -19,12 +21,12 @@ public final class PortingConfigForGamePiece {
 	}
 
 	public static int getScaledBoardMarginTop(){
-		float returnValue = 10 * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.FALSE, 2, Boolean.FALSE);
+		float returnValue = 10 * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.FALSE, Configuration.ORIENTATION_LANDSCAPE, Boolean.FALSE);
 		return (int)returnValue;
 	}
 	
 	public static int getScaledBoardMarginLeft() {
-		float returnValue = 15 * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.TRUE, 2, Boolean.FALSE);
+		float returnValue = 15 * ScreenDimensionChecker.getScaleFactorForCurrentDevice(Boolean.TRUE, Configuration.ORIENTATION_LANDSCAPE, Boolean.FALSE);
 		return (int)returnValue;
 	}
 

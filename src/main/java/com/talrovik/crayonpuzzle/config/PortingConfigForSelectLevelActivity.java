@@ -1,5 +1,6 @@
 package com.talrovik.crayonpuzzle.config;
 
+import android.content.res.Configuration;
 import android.view.Gravity;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
@@ -45,9 +46,9 @@ public class PortingConfigForSelectLevelActivity
 		// product is cast to int, which truncates toward zero. With a factor of 1.5, the width 100
 		// becomes 150 and the top margin 2 becomes 3. With a factor of 1.4, that margin is 2.8 and
 		// ends up as 2.
-		float whiteChunk_Width = 100 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
-		float whiteChunk_Height = 30 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
-		float whiteChunk_marginTopee = 2 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_Width = 100 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float whiteChunk_Height = 30 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		float whiteChunk_marginTopee = 2 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) whiteChunk_Width,(int) (whiteChunk_Height));
 		// setMargins takes left, top, right and bottom in that order, so only the top gap is set
 		// here.
@@ -61,9 +62,9 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static RelativeLayout.LayoutParams getLayParamForLevelPlay (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 100 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
-		float whiteChunk_Height = 30 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
-		float whiteChunk_marginTopee = 2 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_Width = 100 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float whiteChunk_Height = 30 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		float whiteChunk_marginTopee = 2 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) whiteChunk_Width,(int) (whiteChunk_Height));
 		lp.setMargins(0, (int) whiteChunk_marginTopee, 0, 0);
 		// This uses the same size and top margin as the back button but aligns to the opposite
@@ -77,7 +78,7 @@ public class PortingConfigForSelectLevelActivity
 		// The holder hangs 94 scaled units below the parent's top. The title below it uses 45 on
 		// the same vertical factor, so if both share a parent, this gap decides whether they
 		// overlap.
-		float whiteChunk_marginTopee = 94 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_marginTopee = 94 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		lp.setMargins(0, (int) whiteChunk_marginTopee, 0, 0);
 		lp.addRule (RelativeLayout.CENTER_HORIZONTAL);
@@ -91,7 +92,7 @@ public class PortingConfigForSelectLevelActivity
 	{
 		// The right margins of the three digit texts shrink from 32 to 28 to 15. Changing one of
 		// them moves every view that follows it in the same LinearLayout.
-		float whiteChunk_marginRight = 32 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
+		float whiteChunk_marginRight = 32 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		lp.setMargins(0, 0, (int) whiteChunk_marginRight, 0);
 		return lp;		
@@ -102,7 +103,7 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParamForSecondDigitText( STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_marginRight = 28 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
+		float whiteChunk_marginRight = 28 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		lp.setMargins(0, 0, (int) whiteChunk_marginRight, 0);
 		return lp;		
@@ -113,7 +114,7 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParamForThirdDigitText( STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_marginRight = 15 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
+		float whiteChunk_marginRight = 15 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		lp.setMargins(0, 0, (int) whiteChunk_marginRight, 0);
 		return lp;		
@@ -127,8 +128,8 @@ public class PortingConfigForSelectLevelActivity
 		// Width and height both start at 40 but use separate factors. The button is square only
 		// when the horizontal and vertical factors are equal; factors of 1.5 and 1.6 give 60 by
 		// 64.
-		float whiteChunk_Width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
-		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_Width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)whiteChunk_Width,
 				                   (int) whiteChunk_Height);
 		return lp;		
@@ -139,8 +140,8 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParamForDownBtn2 (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
-		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_Width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)whiteChunk_Width,
 				                   (int) whiteChunk_Height);
 		return lp;		
@@ -151,8 +152,8 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParamForDownBtn3 (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
-		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_Width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)whiteChunk_Width,
 				                   (int) whiteChunk_Height);
 		return lp;		
@@ -163,8 +164,8 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParamsForUpBtn1 (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
-		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_Width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)whiteChunk_Width,
 				                   (int) whiteChunk_Height);
 		return lp;
@@ -175,8 +176,8 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParamForUpBtn2 (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
-		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_Width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)whiteChunk_Width,
 				                   (int) whiteChunk_Height);
 		return lp;
@@ -187,8 +188,8 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParmForUpBtn3 (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
-		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_Width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)whiteChunk_Width,
 				                   (int) whiteChunk_Height);
 		return lp;	
@@ -203,7 +204,7 @@ public class PortingConfigForSelectLevelActivity
 		// Before scaling, the relax margins are twice the challenge ones (90 against 45, and 120
 		// against 60). Truncation can break that ratio by a pixel. With a factor of 1.3, 90 gives
 		// 117 but 45 gives 58.5, which becomes 58, and twice 58 is 116.
-		float whiteChunk_marginRight = 90 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
+		float whiteChunk_marginRight = 90 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
 		lp.setMargins(0, 0, (int) whiteChunk_marginRight, 0);
 		return lp;
 	}
@@ -214,7 +215,7 @@ public class PortingConfigForSelectLevelActivity
 	public static LinearLayout.LayoutParams getLayParamForChlTime (STANDARD_SCREEN_SIZE device)
 	{		
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		float whiteChunk_marginRight = 45 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
+		float whiteChunk_marginRight = 45 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
 		lp.setMargins(0, 0, (int) whiteChunk_marginRight, 0);
 		return lp;
 	}
@@ -226,7 +227,7 @@ public class PortingConfigForSelectLevelActivity
 	public static LinearLayout.LayoutParams getLayParamForRlxMove (STANDARD_SCREEN_SIZE device)
 	{		
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		float whiteChunk_marginRight = 120 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
+		float whiteChunk_marginRight = 120 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
 		lp.setMargins(0, 0, (int) whiteChunk_marginRight, 0);
 		return lp;
 	}
@@ -237,7 +238,7 @@ public class PortingConfigForSelectLevelActivity
 	public static LinearLayout.LayoutParams getLayParamForChlMove (STANDARD_SCREEN_SIZE device)
 	{		
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		float whiteChunk_marginRight = 60 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
+		float whiteChunk_marginRight = 60 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
 		lp.setMargins(0, 0, (int) whiteChunk_marginRight, 0);
 		return lp;
 	}
@@ -248,8 +249,8 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static RelativeLayout.LayoutParams getLayParamForModeDialog (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 250 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
-		float whiteChunk_Height = 210 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_Width = 250 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float whiteChunk_Height = 210 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) whiteChunk_Width,(int) (whiteChunk_Height));
 		// CENTER_IN_PARENT centers on both axes and no margins are set, so the 250 by 210 size
 		// alone decides how much of the parent stays visible around the dialog.
@@ -265,11 +266,11 @@ public class PortingConfigForSelectLevelActivity
 	{
 		// The width and height of 130 by 40 match the challenge mode button, so the two dialog
 		// buttons line up when stacked.
-		float whiteChunk_Width = 130 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
-		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_Width = 130 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)whiteChunk_Width,
 				                   (int) whiteChunk_Height);
-		float whiteChunk_marginTopee = 6 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_marginTopee = 6 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		lp.setMargins(0, (int) whiteChunk_marginTopee, 0, 0);
 		// LinearLayout.LayoutParams.gravity places the child across the parent's orientation.
 		// CENTER_HORIZONTAL centers the button only when the parent LinearLayout is vertical.
@@ -282,11 +283,11 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParamForChlModeBtn (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 130 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
-		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_Width = 130 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)whiteChunk_Width,
 				                   (int) whiteChunk_Height);
-		float whiteChunk_marginTopee = 6 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_marginTopee = 6 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		lp.setMargins(0, (int) whiteChunk_marginTopee, 0, 0);
 		lp.gravity = Gravity.CENTER_HORIZONTAL;
 		return lp;		     		    	
@@ -296,11 +297,11 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static RelativeLayout.LayoutParams getLayParamForDialogCloseBtn (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 30 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
-		float whiteChunk_Height = 30 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_Width = 30 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float whiteChunk_Height = 30 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) whiteChunk_Width,(int) (whiteChunk_Height));
-		float whiteChunk_marginTopee = 5 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
-		float whiteChunk_marginRight = 5 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
+		float whiteChunk_marginTopee = 5 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		float whiteChunk_marginRight = 5 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
 		lp.setMargins(0, (int) whiteChunk_marginTopee, (int) whiteChunk_marginRight, 0);
 		lp.addRule (RelativeLayout.ALIGN_PARENT_RIGHT );
 		return lp;
@@ -314,7 +315,7 @@ public class PortingConfigForSelectLevelActivity
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// The top margin of 10 uses the vertical factor, and the view is centered horizontally in
 		// its parent.
-		float whiteChunk_marginTopee = 10 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_marginTopee = 10 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		lp.setMargins(0, (int) whiteChunk_marginTopee, 0, 0);
 		lp.gravity = Gravity.CENTER_HORIZONTAL;
 		return lp;		     		
@@ -328,7 +329,7 @@ public class PortingConfigForSelectLevelActivity
 	public static RelativeLayout.LayoutParams getLayParamForAllLayHolder (STANDARD_SCREEN_SIZE device)
 	{
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		float whiteChunk_marginTopee = 15 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_marginTopee = 15 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		lp.setMargins(0, (int) whiteChunk_marginTopee, 0, 0);
 		lp.addRule (RelativeLayout.CENTER_HORIZONTAL);
 		// BELOW only works when the view with id tv_sel_level_title is a sibling in the same
@@ -347,7 +348,7 @@ public class PortingConfigForSelectLevelActivity
 	{
 		// The left margin is 10 scaled units. With truncation, a horizontal factor under 0.1 gives
 		// no margin at all.
-		float whiteChunk_marginLeft = 10 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);				
+		float whiteChunk_marginLeft = 10 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);				
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		lp.setMargins((int)whiteChunk_marginLeft, 0, 0, 0);
 		return lp;
@@ -359,7 +360,7 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParamsForThirdLayout(STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_marginLeft = 10 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);				
+		float whiteChunk_marginLeft = 10 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);				
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		lp.setMargins((int)whiteChunk_marginLeft, 0, 0, 0);
 		return lp;
@@ -398,7 +399,7 @@ public class PortingConfigForSelectLevelActivity
 		// The title sits 45 vertical units below the parent's top and is centered horizontally.
 		// The holder built by getLayParamForAllLayHolder is placed relative to this title through
 		// R.id.tv_sel_level_title.
-		float whiteChunk_marginTopee = 45 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_marginTopee = 45 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		lp.setMargins(0, (int) whiteChunk_marginTopee, 0, 0);
 		lp.addRule (RelativeLayout.CENTER_HORIZONTAL);
 		return lp;		
@@ -410,7 +411,7 @@ public class PortingConfigForSelectLevelActivity
 	public static RelativeLayout.LayoutParams getLayParamForGameStatsHolder (STANDARD_SCREEN_SIZE device)
 	{
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		float whiteChunk_marginBottom = 5 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_marginBottom = 5 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		lp.setMargins(0, 0, 0, (int) whiteChunk_marginBottom);
 		lp.addRule (RelativeLayout.CENTER_HORIZONTAL);
 		// With ALIGN_PARENT_BOTTOM, the bottom margin is measured up from the parent's bottom
@@ -426,8 +427,8 @@ public class PortingConfigForSelectLevelActivity
 	{
 		// At 140 by 30 before scaling, this text view has a fixed size, so longer text is clipped
 		// instead of growing the holder.
-		float whiteChunk_Width = 140 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
-		float whiteChunk_Height = 30 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_Width = 140 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float whiteChunk_Height = 30 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) whiteChunk_Width,(int) (whiteChunk_Height));
 		return lp;
 	}
@@ -478,8 +479,8 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static RelativeLayout.LayoutParams getLayParamForChlModeDialog (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 250 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
-		float whiteChunk_Height = 210 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_Width = 250 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float whiteChunk_Height = 210 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) whiteChunk_Width,(int) (whiteChunk_Height));
 		lp.addRule (RelativeLayout.CENTER_IN_PARENT);
 		return lp;	
@@ -490,9 +491,9 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParamForChlModeContnueBtn (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 150 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,1 , false);
-		float whiteChunk_Height = 50 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
-		float whiteChunk_marginTopee = 4 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_Width = 150 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float whiteChunk_Height = 50 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		float whiteChunk_marginTopee = 4 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		// The continue button is 150 by 50 before scaling, which is wider and taller than the 130
 		// by 40 mode buttons.
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) whiteChunk_Width,
@@ -527,7 +528,7 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParamsForChlModeTime (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_marginTopee = 10 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,1 , false);
+		float whiteChunk_marginTopee = 10 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		lp.setMargins(0, (int) whiteChunk_marginTopee, 0, 0);
 		lp.gravity = Gravity.CENTER_HORIZONTAL;
