@@ -27,12 +27,12 @@ public class PortingConfigForGamePlayActivity {
 	public static LinearLayout.LayoutParams getLayParamForRlxModeBtn(STANDARD_SCREEN_SIZE screenDimen){
 		// The scaled float is cast to int, which truncates toward zero. With a factor of 1.5 the
 		// width is 150 * 1.5 = 225, and with 1.33 it is 199.5, stored as 199.
-		float param_width=(float) 150* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 50* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=150* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=50* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams((int) param_width,(int) param_height);
 		// The top margin uses the vertical factor, so the gap scales with screen height rather
 		// than width.
-		float param_top= (float) 6 * ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_top= 6 * ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		// setMargins takes left, top, right, bottom in that order.
 		lp.setMargins(0,(int) param_top, 0, 0);
 		// CENTER_HORIZONTAL as layout gravity only takes effect when the parent LinearLayout is
@@ -44,8 +44,8 @@ public class PortingConfigForGamePlayActivity {
 	 * Same size as getLayParamForRlxModeBtn but without its top margin.
 	 */
 	public static LinearLayout.LayoutParams getLayParamForChlModeBtn(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 150* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 50* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=150* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=50* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams((int) param_width,(int) param_height);
 		lp.gravity=Gravity.CENTER_HORIZONTAL;
 		return lp;
@@ -63,8 +63,8 @@ public class PortingConfigForGamePlayActivity {
 	 */
 	public static RelativeLayout.LayoutParams getLayParamForGameStatHolder(STANDARD_SCREEN_SIZE screenDimen){
 		RelativeLayout.LayoutParams lp= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		float param_bottom=(float) 5* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_right=(float) 5* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_bottom=5* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_right=5* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
 		// The right margin scales with width and the bottom margin with height, matching the edge
 		// each one offsets.
 		lp.setMargins(0, 0,(int) param_right, (int)param_bottom);
@@ -78,17 +78,17 @@ public class PortingConfigForGamePlayActivity {
 	 * star has a 10 unit left margin instead.
 	 */
 	public static LinearLayout.LayoutParams getLayParamForPlusStar(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 25* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 25* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_right=(float) 5* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=25* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=25* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_right=5* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
 		LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams((int) param_width,(int) param_height);
 		lp.setMargins(0, 0,(int) param_right, 0);
 		return lp;
 	}
 	public static LinearLayout.LayoutParams getLayParamForMinusStar(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 25* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 25* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_left=(float) 10* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=25* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=25* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_left=10* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
 		LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams((int) param_width,(int) param_height);
 		lp.setMargins((int)param_left, 0, 0, 0);
 		return lp;
@@ -97,8 +97,8 @@ public class PortingConfigForGamePlayActivity {
 	 * Uses the same 25 base height as the plus and minus stars.
 	 */
 	public static LinearLayout.LayoutParams getLayParamForStatText(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 60* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 25* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=60* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=25* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams((int) param_width,(int) param_height);
 		return lp;
 	}
@@ -127,8 +127,8 @@ public class PortingConfigForGamePlayActivity {
 		return fontSize;
 	}
 	public static LinearLayout.LayoutParams getLayParamForGameBackAndReset(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 100* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 30* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=100* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=30* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams((int) param_width,(int) param_height);
 		return lp;
 	}
@@ -137,8 +137,8 @@ public class PortingConfigForGamePlayActivity {
 	 * base, centred in the parent. Change them together to keep the dialogs the same size.
 	 */
 	public static RelativeLayout.LayoutParams getLayParamForModeDialog(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 250* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 210* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=250* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=210* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		RelativeLayout.LayoutParams lp= new RelativeLayout.LayoutParams((int) param_width,(int) param_height);
 		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 		return lp;
@@ -148,35 +148,35 @@ public class PortingConfigForGamePlayActivity {
 	 * margin, so stacked buttons keep a gap.
 	 */
 	public static LinearLayout.LayoutParams getLayParamForChooseLevBut(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 140* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 40* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_top=(float) 5* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=140* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=40* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_top=5* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams((int) param_width,(int) param_height);
 		lp.setMargins(0, (int)param_top, 0, 0);
 		lp.gravity=Gravity.CENTER_HORIZONTAL;
 		return lp;
 	}
 	public static LinearLayout.LayoutParams getLayParamForResumeBut(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 140* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 40* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_top=(float) 5* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=140* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=40* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_top=5* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams((int) param_width,(int) param_height);
 		lp.setMargins(0, (int)param_top, 0, 0);
 		lp.gravity=Gravity.CENTER_HORIZONTAL;
 		return lp;
 	}
 	public static LinearLayout.LayoutParams getLayParamForBackBut(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 140* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 40* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_top=(float) 5* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=140* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=40* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_top=5* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams((int) param_width,(int) param_height);
 		lp.setMargins(0, (int)param_top, 0, 0);
 		lp.gravity=Gravity.CENTER_HORIZONTAL;
 		return lp;
 	}
 	public static RelativeLayout.LayoutParams getLayParamForResetDialog(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 250* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 210* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=250* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=210* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		RelativeLayout.LayoutParams lp= new RelativeLayout.LayoutParams((int) param_width,(int) param_height);
 		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 		return lp;
@@ -205,15 +205,15 @@ public class PortingConfigForGamePlayActivity {
 		return fontSize;
 	}
 	public static RelativeLayout.LayoutParams getLayParamForCongratsDialog(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 250* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 210* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=250* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=210* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		RelativeLayout.LayoutParams lp= new RelativeLayout.LayoutParams((int) param_width,(int) param_height);
 		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 		return lp;
 	}
 	public static LinearLayout.LayoutParams getGameplaytxtCongratMessage(STANDARD_SCREEN_SIZE screenDimen){
 		LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-		float param_top=(float) 2* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_top=2* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		lp.setMargins(0, (int) param_top, 0, 0);
 		return lp;
 	}
@@ -222,40 +222,40 @@ public class PortingConfigForGamePlayActivity {
 	 */
 	public static LinearLayout.LayoutParams getLayParamForExitConfrimBtnHolder(STANDARD_SCREEN_SIZE screenDimen){
 		LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		float param_top=(float) 2* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_top=2* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		lp.setMargins(0, (int) param_top, 0, 0);
 		lp.gravity=Gravity.CENTER_HORIZONTAL;
 		return lp;
 	}
 	public static LinearLayout.LayoutParams getGameplaybtnChgLevelYes(STANDARD_SCREEN_SIZE screenDimen){
 		LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-		float param_top=(float) 4* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_top=4* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		lp.setMargins(0, (int) param_top, 0, 0);
 		return lp;
 	}
 	public static LinearLayout.LayoutParams getGameplaybtnChgLevelNo(STANDARD_SCREEN_SIZE screenDimen){
 		LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-		float param_top=(float) 4* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_top=4* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		lp.setMargins(0, (int) param_top, 0, 0);
 		return lp;
 	}
 	public static RelativeLayout.LayoutParams getLayParamForChangeLevelDialog(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 250* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 210* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=250* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=210* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		RelativeLayout.LayoutParams lp= new RelativeLayout.LayoutParams((int) param_width,(int) param_height);
 		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 		return lp;
 	}
 	public static RelativeLayout.LayoutParams getLayParamForGameFinishDialog(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 250* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 210* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=250* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=210* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		RelativeLayout.LayoutParams lp= new RelativeLayout.LayoutParams((int) param_width,(int) param_height);
 		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 		return lp;
 	}
 	public static LinearLayout.LayoutParams getMsnFailedBtnHolder(STANDARD_SCREEN_SIZE screenDimen){
 		LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		float param_top=(float) 2* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_top=2* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		lp.setMargins(0, (int) param_top, 0, 0);
 		lp.gravity=Gravity.CENTER_HORIZONTAL;
 		return lp;
@@ -265,16 +265,16 @@ public class PortingConfigForGamePlayActivity {
 	 * top margin.
 	 */
 	public static LinearLayout.LayoutParams getLayParamForMsnFailedMenuBtn(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 150* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 50* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=150* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=50* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams((int) param_width,(int) param_height);
 		lp.gravity=Gravity.CENTER_HORIZONTAL;
 		return lp;
 	}
 	public static LinearLayout.LayoutParams getLayParamForMsnFailedRetryBtn(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 150* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 50* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_top=(float) 4* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=150* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=50* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_top=4* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams((int) param_width,(int) param_height);
 		lp.setMargins(0, (int)param_top, 0, 0);
 		lp.gravity=Gravity.CENTER_HORIZONTAL;
@@ -283,7 +283,7 @@ public class PortingConfigForGamePlayActivity {
 
 	public static LinearLayout.LayoutParams getGameplaygameplaylinlay09(STANDARD_SCREEN_SIZE screenDimen){
 		LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-		float param_top=(float) 10* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_top=10* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		lp.setMargins(0, (int) param_top, 0, 0);
 		return lp;
 	}
@@ -293,7 +293,7 @@ public class PortingConfigForGamePlayActivity {
 	 * ViewGroup.LayoutParams.
 	 */
 	public static FrameLayout.LayoutParams getGameplayviewShipBoard(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 480* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=480* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
 		FrameLayout.LayoutParams lp= new FrameLayout.LayoutParams((int) param_width,LinearLayout.LayoutParams.FILL_PARENT);
 		return lp;
 	}

@@ -14,8 +14,8 @@ public class PortingConfigForInstructionScreen {
 	 * sits at the left edge.
 	 */
 	public static RelativeLayout.LayoutParams getLayParamForPrevInst(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 60* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 60* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=60* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=60* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int)param_width,(int) param_height);
 		lp.addRule(RelativeLayout.CENTER_VERTICAL);
 		return lp;
@@ -24,16 +24,16 @@ public class PortingConfigForInstructionScreen {
 	 * Matches getLayParamForPrevInst, with ALIGN_PARENT_RIGHT moving it to the right edge.
 	 */
 	public static RelativeLayout.LayoutParams getLayParamForNextInst(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 60* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 60* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=60* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=60* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int)param_width,(int) param_height);
 		lp.addRule(RelativeLayout.CENTER_VERTICAL);
 		lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		return lp;
 	}
 	public static RelativeLayout.LayoutParams getLayParamForInstBack(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 100* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 30* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=100* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=30* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int)param_width,(int) param_height);
 		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 		return lp;

@@ -12,8 +12,8 @@ import com.talrovik.crayonpuzzle.config.ScreenDimensionChecker.STANDARD_SCREEN_S
  */
 public class PortingConfigForMenuScreen {
 	public static LinearLayout.LayoutParams getLayParamForPlayBtn(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 150* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 60* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=150* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=60* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams((int) param_width,(int) param_height);
 		lp.gravity=Gravity.CENTER_HORIZONTAL;
 		return lp;
@@ -24,18 +24,18 @@ public class PortingConfigForMenuScreen {
 	 * first.
 	 */
 	public static LinearLayout.LayoutParams getLayParamForInstructionBtn(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 150* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 60* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_top=(float) 5* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=150* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=60* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_top=5* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams((int) param_width,(int) param_height);
 		lp.setMargins(0, (int)param_top,0, 0);
 		lp.gravity=Gravity.CENTER_HORIZONTAL;
 		return lp;
 	}
 	public static LinearLayout.LayoutParams getLayParamForMoreGameBtn(STANDARD_SCREEN_SIZE screenDimen){
-		float param_width=(float) 150* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_height=(float) 60* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
-		float param_top=(float) 5* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_width=150* ScreenDimensionChecker.getScaleFactorForCurrentDevice(true, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_height=60* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
+		float param_top=5* ScreenDimensionChecker.getScaleFactorForCurrentDevice(false, Configuration.ORIENTATION_PORTRAIT, false);
 		LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams((int) param_width,(int) param_height);
 		lp.setMargins(0, (int)param_top,0, 0);
 		lp.gravity=Gravity.CENTER_HORIZONTAL;
