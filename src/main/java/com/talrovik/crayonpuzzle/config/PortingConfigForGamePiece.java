@@ -16,8 +16,7 @@ public final class PortingConfigForGamePiece {
 	
 		//finding grid piece size
 		float gridPieceSize = (scaledRealBoardHeight / GamePlayParams.gridSize);
-		int returnValue = (int) gridPieceSize;
-		return returnValue;
+		return (int) gridPieceSize;
 	}
 
 	public static int getScaledBoardMarginTop(){
@@ -46,8 +45,7 @@ public final class PortingConfigForGamePiece {
 										(1 * getScaledGridPieceSize()) ,    						
 										(3 * getScaledGridPieceSize()) ,	
 										(1 * getScaledGridPieceSize()) };    						
-		float returnValue = scaledGamePieceWidth[objectType];
-		return (int)returnValue;
+		return scaledGamePieceWidth[objectType];
 	}
 	
 	public static int getScaledGamePieceHeight(int objectType){
@@ -57,8 +55,7 @@ public final class PortingConfigForGamePiece {
 											(1 * 	getScaledGridPieceSize()) ,
 											(3 * 	getScaledGridPieceSize()) };    						
 		
-		float returnValue = scaledGamePieceHeight[objectType];
-		return (int)returnValue;
+		return scaledGamePieceHeight[objectType];
 	}	
 	
 

@@ -160,8 +160,7 @@ public final class ScreenDimensionChecker {
      * Null until check has run.
      */
     public static STANDARD_SCREEN_SIZE getMatchingStandardScreenSize() {
-        STANDARD_SCREEN_SIZE result = currentScreenDimen != null ? currentScreenDimen : currentScreenDimen;
-        return result;
+        return currentScreenDimen;
     }
 
     /**
