@@ -46,13 +46,13 @@ public class PortingConfigForSelectLevelActivity
 		// product is cast to int, which truncates toward zero. With a factor of 1.5, the width 100
 		// becomes 150 and the top margin 2 becomes 3. With a factor of 1.4, that margin is 2.8 and
 		// ends up as 2.
-		float whiteChunk_Width = 100 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
-		float whiteChunk_Height = 30 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		float whiteChunk_marginTopee = 2 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) whiteChunk_Width,(int) (whiteChunk_Height));
+		float param_width = 100 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_height = 30 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_top = 2 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) param_width,(int) (param_height));
 		// setMargins takes left, top, right and bottom in that order, so only the top gap is set
 		// here.
-		lp.setMargins(0, (int) whiteChunk_marginTopee, 0, 0);
+		lp.setMargins(0, (int) param_top, 0, 0);
 		lp.addRule (RelativeLayout.ALIGN_PARENT_LEFT);
 		return lp;       	
 	}
@@ -62,11 +62,11 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static RelativeLayout.LayoutParams getLayParamForLevelPlay (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 100 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
-		float whiteChunk_Height = 30 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		float whiteChunk_marginTopee = 2 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) whiteChunk_Width,(int) (whiteChunk_Height));
-		lp.setMargins(0, (int) whiteChunk_marginTopee, 0, 0);
+		float param_width = 100 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_height = 30 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_top = 2 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) param_width,(int) (param_height));
+		lp.setMargins(0, (int) param_top, 0, 0);
 		// This uses the same size and top margin as the back button but aligns to the opposite
 		// edge, so the two buttons mirror each other across the top row.
 		lp.addRule (RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -78,9 +78,9 @@ public class PortingConfigForSelectLevelActivity
 		// The holder hangs 94 scaled units below the parent's top. The title below it uses 45 on
 		// the same vertical factor, so if both share a parent, this gap decides whether they
 		// overlap.
-		float whiteChunk_marginTopee = 94 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_top = 94 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		lp.setMargins(0, (int) whiteChunk_marginTopee, 0, 0);
+		lp.setMargins(0, (int) param_top, 0, 0);
 		lp.addRule (RelativeLayout.CENTER_HORIZONTAL);
 		return lp;		
 	}
@@ -92,9 +92,9 @@ public class PortingConfigForSelectLevelActivity
 	{
 		// The right margins of the three digit texts shrink from 32 to 28 to 15. Changing one of
 		// them moves every view that follows it in the same LinearLayout.
-		float whiteChunk_marginRight = 32 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_right = 32 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		lp.setMargins(0, 0, (int) whiteChunk_marginRight, 0);
+		lp.setMargins(0, 0, (int) param_right, 0);
 		return lp;		
 	}
 	
@@ -103,9 +103,9 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParamForSecondDigitText( STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_marginRight = 28 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_right = 28 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		lp.setMargins(0, 0, (int) whiteChunk_marginRight, 0);
+		lp.setMargins(0, 0, (int) param_right, 0);
 		return lp;		
 	}
 	
@@ -114,9 +114,9 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParamForThirdDigitText( STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_marginRight = 15 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_right = 15 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		lp.setMargins(0, 0, (int) whiteChunk_marginRight, 0);
+		lp.setMargins(0, 0, (int) param_right, 0);
 		return lp;		
 	}
 	
@@ -128,10 +128,10 @@ public class PortingConfigForSelectLevelActivity
 		// Width and height both start at 40 but use separate factors. The button is square only
 		// when the horizontal and vertical factors are equal; factors of 1.5 and 1.6 give 60 by
 		// 64.
-		float whiteChunk_Width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
-		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)whiteChunk_Width,
-				                   (int) whiteChunk_Height);
+		float param_width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)param_width,
+				                   (int) param_height);
 		return lp;		
 	}
 	
@@ -140,10 +140,10 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParamForDownBtn2 (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
-		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)whiteChunk_Width,
-				                   (int) whiteChunk_Height);
+		float param_width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)param_width,
+				                   (int) param_height);
 		return lp;		
 	}
 	
@@ -152,10 +152,10 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParamForDownBtn3 (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
-		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)whiteChunk_Width,
-				                   (int) whiteChunk_Height);
+		float param_width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)param_width,
+				                   (int) param_height);
 		return lp;		
 	}
 	
@@ -164,10 +164,10 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParamsForUpBtn1 (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
-		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)whiteChunk_Width,
-				                   (int) whiteChunk_Height);
+		float param_width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)param_width,
+				                   (int) param_height);
 		return lp;
 	}
 	
@@ -176,10 +176,10 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParamForUpBtn2 (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
-		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)whiteChunk_Width,
-				                   (int) whiteChunk_Height);
+		float param_width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)param_width,
+				                   (int) param_height);
 		return lp;
 	}
 	
@@ -188,10 +188,10 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParmForUpBtn3 (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
-		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)whiteChunk_Width,
-				                   (int) whiteChunk_Height);
+		float param_width = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)param_width,
+				                   (int) param_height);
 		return lp;	
 	}
 	
@@ -204,8 +204,8 @@ public class PortingConfigForSelectLevelActivity
 		// Before scaling, the relax margins are twice the challenge ones (90 against 45, and 120
 		// against 60). Truncation can break that ratio by a pixel. With a factor of 1.3, 90 gives
 		// 117 but 45 gives 58.5, which becomes 58, and twice 58 is 116.
-		float whiteChunk_marginRight = 90 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
-		lp.setMargins(0, 0, (int) whiteChunk_marginRight, 0);
+		float param_right = 90 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		lp.setMargins(0, 0, (int) param_right, 0);
 		return lp;
 	}
 	
@@ -215,8 +215,8 @@ public class PortingConfigForSelectLevelActivity
 	public static LinearLayout.LayoutParams getLayParamForChlTime (STANDARD_SCREEN_SIZE device)
 	{		
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		float whiteChunk_marginRight = 45 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
-		lp.setMargins(0, 0, (int) whiteChunk_marginRight, 0);
+		float param_right = 45 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		lp.setMargins(0, 0, (int) param_right, 0);
 		return lp;
 	}
 	
@@ -227,8 +227,8 @@ public class PortingConfigForSelectLevelActivity
 	public static LinearLayout.LayoutParams getLayParamForRlxMove (STANDARD_SCREEN_SIZE device)
 	{		
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		float whiteChunk_marginRight = 120 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
-		lp.setMargins(0, 0, (int) whiteChunk_marginRight, 0);
+		float param_right = 120 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		lp.setMargins(0, 0, (int) param_right, 0);
 		return lp;
 	}
 	
@@ -238,8 +238,8 @@ public class PortingConfigForSelectLevelActivity
 	public static LinearLayout.LayoutParams getLayParamForChlMove (STANDARD_SCREEN_SIZE device)
 	{		
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		float whiteChunk_marginRight = 60 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
-		lp.setMargins(0, 0, (int) whiteChunk_marginRight, 0);
+		float param_right = 60 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		lp.setMargins(0, 0, (int) param_right, 0);
 		return lp;
 	}
 	
@@ -249,9 +249,9 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static RelativeLayout.LayoutParams getLayParamForModeDialog (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 250 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
-		float whiteChunk_Height = 210 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) whiteChunk_Width,(int) (whiteChunk_Height));
+		float param_width = 250 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_height = 210 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) param_width,(int) (param_height));
 		// CENTER_IN_PARENT centers on both axes and no margins are set, so the 250 by 210 size
 		// alone decides how much of the parent stays visible around the dialog.
 		lp.addRule (RelativeLayout.CENTER_IN_PARENT);
@@ -266,12 +266,12 @@ public class PortingConfigForSelectLevelActivity
 	{
 		// The width and height of 130 by 40 match the challenge mode button, so the two dialog
 		// buttons line up when stacked.
-		float whiteChunk_Width = 130 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
-		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)whiteChunk_Width,
-				                   (int) whiteChunk_Height);
-		float whiteChunk_marginTopee = 6 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		lp.setMargins(0, (int) whiteChunk_marginTopee, 0, 0);
+		float param_width = 130 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)param_width,
+				                   (int) param_height);
+		float param_top = 6 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		lp.setMargins(0, (int) param_top, 0, 0);
 		// LinearLayout.LayoutParams.gravity places the child across the parent's orientation.
 		// CENTER_HORIZONTAL centers the button only when the parent LinearLayout is vertical.
 		lp.gravity = Gravity.CENTER_HORIZONTAL;
@@ -283,12 +283,12 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParamForChlModeBtn (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 130 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
-		float whiteChunk_Height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)whiteChunk_Width,
-				                   (int) whiteChunk_Height);
-		float whiteChunk_marginTopee = 6 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		lp.setMargins(0, (int) whiteChunk_marginTopee, 0, 0);
+		float param_width = 130 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_height = 40 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)param_width,
+				                   (int) param_height);
+		float param_top = 6 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		lp.setMargins(0, (int) param_top, 0, 0);
 		lp.gravity = Gravity.CENTER_HORIZONTAL;
 		return lp;		     		    	
 	}
@@ -297,12 +297,12 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static RelativeLayout.LayoutParams getLayParamForDialogCloseBtn (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 30 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
-		float whiteChunk_Height = 30 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) whiteChunk_Width,(int) (whiteChunk_Height));
-		float whiteChunk_marginTopee = 5 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		float whiteChunk_marginRight = 5 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
-		lp.setMargins(0, (int) whiteChunk_marginTopee, (int) whiteChunk_marginRight, 0);
+		float param_width = 30 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_height = 30 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) param_width,(int) (param_height));
+		float param_top = 5 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_right = 5 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		lp.setMargins(0, (int) param_top, (int) param_right, 0);
 		lp.addRule (RelativeLayout.ALIGN_PARENT_RIGHT );
 		return lp;
 	}
@@ -315,8 +315,8 @@ public class PortingConfigForSelectLevelActivity
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// The top margin of 10 uses the vertical factor, and the view is centered horizontally in
 		// its parent.
-		float whiteChunk_marginTopee = 10 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		lp.setMargins(0, (int) whiteChunk_marginTopee, 0, 0);
+		float param_top = 10 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		lp.setMargins(0, (int) param_top, 0, 0);
 		lp.gravity = Gravity.CENTER_HORIZONTAL;
 		return lp;		     		
 	}
@@ -329,8 +329,8 @@ public class PortingConfigForSelectLevelActivity
 	public static RelativeLayout.LayoutParams getLayParamForAllLayHolder (STANDARD_SCREEN_SIZE device)
 	{
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		float whiteChunk_marginTopee = 15 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		lp.setMargins(0, (int) whiteChunk_marginTopee, 0, 0);
+		float param_top = 15 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		lp.setMargins(0, (int) param_top, 0, 0);
 		lp.addRule (RelativeLayout.CENTER_HORIZONTAL);
 		// BELOW only works when the view with id tv_sel_level_title is a sibling in the same
 		// RelativeLayout. If it is not, RelativeLayout ignores the rule, and the holder sits at
@@ -348,9 +348,9 @@ public class PortingConfigForSelectLevelActivity
 	{
 		// The left margin is 10 scaled units. With truncation, a horizontal factor under 0.1 gives
 		// no margin at all.
-		float whiteChunk_marginLeft = 10 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);				
+		float param_left = 10 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);				
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		lp.setMargins((int)whiteChunk_marginLeft, 0, 0, 0);
+		lp.setMargins((int)param_left, 0, 0, 0);
 		return lp;
 	}
 
@@ -360,9 +360,9 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParamsForThirdLayout(STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_marginLeft = 10 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);				
+		float param_left = 10 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);				
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		lp.setMargins((int)whiteChunk_marginLeft, 0, 0, 0);
+		lp.setMargins((int)param_left, 0, 0, 0);
 		return lp;
 	}
 	
@@ -399,8 +399,8 @@ public class PortingConfigForSelectLevelActivity
 		// The title sits 45 vertical units below the parent's top and is centered horizontally.
 		// The holder built by getLayParamForAllLayHolder is placed relative to this title through
 		// R.id.tv_sel_level_title.
-		float whiteChunk_marginTopee = 45 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		lp.setMargins(0, (int) whiteChunk_marginTopee, 0, 0);
+		float param_top = 45 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		lp.setMargins(0, (int) param_top, 0, 0);
 		lp.addRule (RelativeLayout.CENTER_HORIZONTAL);
 		return lp;		
 	}
@@ -411,8 +411,8 @@ public class PortingConfigForSelectLevelActivity
 	public static RelativeLayout.LayoutParams getLayParamForGameStatsHolder (STANDARD_SCREEN_SIZE device)
 	{
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		float whiteChunk_marginBottom = 5 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		lp.setMargins(0, 0, 0, (int) whiteChunk_marginBottom);
+		float param_bottom = 5 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		lp.setMargins(0, 0, 0, (int) param_bottom);
 		lp.addRule (RelativeLayout.CENTER_HORIZONTAL);
 		// With ALIGN_PARENT_BOTTOM, the bottom margin is measured up from the parent's bottom
 		// edge. The stats holder therefore keeps a gap of about 5 scaled units under it.
@@ -427,9 +427,9 @@ public class PortingConfigForSelectLevelActivity
 	{
 		// At 140 by 30 before scaling, this text view has a fixed size, so longer text is clipped
 		// instead of growing the holder.
-		float whiteChunk_Width = 140 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
-		float whiteChunk_Height = 30 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) whiteChunk_Width,(int) (whiteChunk_Height));
+		float param_width = 140 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_height = 30 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) param_width,(int) (param_height));
 		return lp;
 	}
 	
@@ -479,9 +479,9 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static RelativeLayout.LayoutParams getLayParamForChlModeDialog (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 250 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
-		float whiteChunk_Height = 210 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) whiteChunk_Width,(int) (whiteChunk_Height));
+		float param_width = 250 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_height = 210 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) param_width,(int) (param_height));
 		lp.addRule (RelativeLayout.CENTER_IN_PARENT);
 		return lp;	
 	}
@@ -491,14 +491,14 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParamForChlModeContnueBtn (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_Width = 150 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
-		float whiteChunk_Height = 50 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
-		float whiteChunk_marginTopee = 4 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_width = 150 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (true,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_height = 50 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_top = 4 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		// The continue button is 150 by 50 before scaling, which is wider and taller than the 130
 		// by 40 mode buttons.
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) whiteChunk_Width,
-                (int) whiteChunk_Height);
-		lp.setMargins(0, (int) whiteChunk_marginTopee, 0, 0);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) param_width,
+                (int) param_height);
+		lp.setMargins(0, (int) param_top, 0, 0);
 		lp.gravity = Gravity.CENTER_HORIZONTAL;
 		return lp;    
 	}
@@ -528,9 +528,9 @@ public class PortingConfigForSelectLevelActivity
 	 */
 	public static LinearLayout.LayoutParams getLayParamsForChlModeTime (STANDARD_SCREEN_SIZE device)
 	{
-		float whiteChunk_marginTopee = 10 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
+		float param_top = 10 * ScreenDimensionChecker.getScaleFactorForCurrentDevice (false,Configuration.ORIENTATION_PORTRAIT , false);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		lp.setMargins(0, (int) whiteChunk_marginTopee, 0, 0);
+		lp.setMargins(0, (int) param_top, 0, 0);
 		lp.gravity = Gravity.CENTER_HORIZONTAL;
 		return lp;		    
 	}
