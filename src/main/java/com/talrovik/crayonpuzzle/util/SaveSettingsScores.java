@@ -108,9 +108,9 @@ public class SaveSettingsScores {
 		return formatTime(getTime(type, level ,mode));
 	}
 
-	public static String formatTime(int temp){
-		int min = temp/60;
-		int sec = temp % 60;
+	public static String formatTime(int seconds){
+		int min = seconds/60;
+		int sec = seconds % 60;
 		return (min<10?"0"+min:min)+":"+(sec<10?"0"+sec:sec);
 	}
 	
